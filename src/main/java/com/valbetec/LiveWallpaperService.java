@@ -11,6 +11,11 @@ public class LiveWallpaperService extends UnityWallpaperService {
     }
 
     @Override
+    public Engine onCreateEngine() {
+        return new LiveWallpaperEngine();
+    }
+
+    @Override
 
     public void onCreate() {
         // Runs before super.onCreate so defaults from R.xml.preferences are stored first; false
