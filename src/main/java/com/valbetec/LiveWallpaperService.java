@@ -16,11 +16,10 @@ public class LiveWallpaperService extends UnityWallpaperService {
     }
 
     @Override
-
     public void onCreate() {
         // Runs before super.onCreate so defaults from R.xml.preferences are stored first; false
         // keeps existing values.
         PreferenceManager.setDefaultValues(getApplicationContext(), R.xml.preferences, false);
         super.onCreate();
-	}
+    }
 }
