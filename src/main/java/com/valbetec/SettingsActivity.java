@@ -32,8 +32,7 @@ public class SettingsActivity extends PreferenceActivity {
 		// Preference button for Show Toast
 		button.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 		    public boolean onPreferenceClick(Preference preference) {
-		        Toast toast = Toast.makeText(SettingsActivity.this, getString(R.string.pref_about_toast), Toast.LENGTH_LONG);
-		        toast.show();
+		        Toast.makeText(SettingsActivity.this, getString(R.string.pref_about_toast), Toast.LENGTH_LONG).show();
 		        // Returning true marks the click as handled.
 		        return true;
 		    }
